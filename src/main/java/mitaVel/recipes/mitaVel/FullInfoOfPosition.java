@@ -1,0 +1,250 @@
+package mitaVel.recipes.mitaVel;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.g_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Detail screen that pages through MainActivity.records. It starts at the POSITION extra, and the
+ * arrow buttons and swipes keep currentPosition and the arrow visibility in step.
+ */
+public class FullInfoOfPosition extends android.support.v7.a.f implements View.OnClickListener {
+	ViewPager viewPager;
+	ArrayList infoList;
+	Button nextButton,copyButton,previousButton;
+	com.google.android.gms.ads.j interstitialAd;
+	/**
+	 * adCounter counts page changes and PagerChangeListener compares it with adInterval, so with
+	 * 12 the interstitial is tried on the twelfth page change.
+	 */
+	int adCounter=0,adInterval=12;
+	int currentPosition;
+	/**
+	 * Builds a fresh interstitial with its own request. PagerChangeListener calls this again after
+	 * resetting adCounter.
+	 */
+	public final void loadInterstitial() {
+		d_2 adRequest= new e_2().a();
+
+		interstitialAd = new com.google.android.gms.ads.j(FullInfoOfPosition.this);
+		interstitialAd.a(InfoApplication.interstitialAdUnitId);
+		interstitialAd.a(new AdStateListener());
+		interstitialAd.a(adRequest);
+	}
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		if (interstitialAd.a()) {
+			interstitialAd.b();
+		}
+	}
+	@Override
+	public void onClick(View v) {
+		if (v == nextButton) {
+
+			Animation anim = AnimationUtils.loadAnimation(this, R.anim.wave_scale1);
+			nextButton.startAnimation(anim);
+			// Moving forward always leaves a page behind, so the previous arrow becomes usable.
+			previousButton.setVisibility(View.VISIBLE);
+			// Already on the last index: pin the pager there and hide the next arrow instead of
+			// stepping past the end.
+			if (currentPosition >= infoList.size()-1 ) {
+				viewPager.setCurrentItem(infoList.size()-1);
+				nextButton.setVisibility(View.INVISIBLE);
+			} else {
+				currentPosition++;
+				viewPager.setCurrentItem(currentPosition);
+				// Hide next as soon as the step lands on the last index, e.g. position 4 with five
+				// records.
+				if (currentPosition >= infoList.size()-1) {
+					nextButton.setVisibility(View.INVISIBLE);
+				}
+			}
+		}
+		if (v == previousButton) {
+			Animation anim = AnimationUtils.loadAnimation(this, R.anim.wave_scale1);
+			previousButton.startAnimation(anim);
+			// Moving back always leaves a page ahead, so the next arrow becomes usable.
+			nextButton.setVisibility(View.VISIBLE);
+			// Already at index 0: pin the pager there and hide the previous arrow instead of going
+			// negative.
+			if (currentPosition <= 0 ) {
+				viewPager.setCurrentItem(0);
+				previousButton.setVisibility(View.INVISIBLE);
+			} else {
+				currentPosition--;
+				viewPager.setCurrentItem(currentPosition);
+				if (currentPosition <= 0) {
+					previousButton.setVisibility(View.INVISIBLE);
+				}
+			}
+		}
+		if (v == copyButton) {
+			Animation anim = AnimationUtils.loadAnimation(this, R.anim.wave_scale1);
+			copyButton.startAnimation(anim);
+			ClipboardManager clipboard = (ClipboardManager) this
+					.getSystemService(Context.CLIPBOARD_SERVICE);
+			// Copies the page the pager actually shows, not currentPosition. Heading and
+			// description are trimmed and separated by a blank line.
+			clipboard.setText(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getHeading().toString().trim()+"\n\n"+((InfoRecord)infoList.get(viewPager.getCurrentItem())).getDescription().toString().trim());
+			Toast.makeText(FullInfoOfPosition.this, R.string._data_copied_sucessfully, Toast.LENGTH_SHORT).show();
+		}
+
+	}
+
+
+	@Override
+	
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_full_info_position);
+		loadInterstitial();
+		// Banner setup failures are swallowed so the screen still opens without a banner.
+		try {
+			g_2 adView = new g_2(this);
+
+			adView.setAdSize(f_2.g);
+			adView.setAdUnitId(InfoApplication.bannerAdUnitId);
+
+			RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+			layout.addView(adView);
+			d_2 adRequest= new e_2().a();
+
+			// The listener gets the layout so its callback can make it visible.
+			adView.setAdListener(new AdLayoutListener(layout));
+			adView.a(adRequest);
+		} catch (Exception e) {
+
+		}
+		
+		android.support.v7.a.a actionBar=n.b();
+		actionBar.a(true);
+		actionBar.b(true);
+		actionBar.a(getResources().getDrawable(R.drawable.header));
+		// Looks up the framework's "up" view by name. A result of 0 means no such id, so the white
+		// tint is skipped.
+		int actionBarTitleId = getResources().getIdentifier("up", "id", "android");
+		if (actionBarTitleId > 0) {
+			ImageView title = (ImageView) findViewById(actionBarTitleId);
+			title.getDrawable().setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
+		} 
+		// POSITION is the list row index from MainActivity.onItemClick, which is also the index
+		// into records.
+		int pos=getIntent().getExtras().getInt("POSITION");
+		// Uses the same static list MainActivity filled, so indexes match the list screen.
+		infoList=MainActivity.records;
+
+		viewPager = (ViewPager) findViewById(R.id.view_pager);
+		RecipePagerAdapter adapter = new RecipePagerAdapter(this.b,infoList);
+		viewPager.setAdapter(adapter);
+		viewPager.setCurrentItem(pos);
+
+		previousButton = (Button) findViewById(R.id.btnPrevious);
+		copyButton = (Button) findViewById(R.id.btnCopy);
+		nextButton = (Button) findViewById(R.id.btnNext);
+
+		previousButton.setOnClickListener(FullInfoOfPosition.this);
+		copyButton.setOnClickListener(FullInfoOfPosition.this);
+		nextButton.setOnClickListener(FullInfoOfPosition.this);
+		// Initial arrow visibility must match the start position. With a single record both arrows
+		// are hidden.
+		currentPosition=pos;
+		if (pos >= infoList.size()-1 ) {
+			nextButton.setVisibility(View.INVISIBLE);
+		}
+		if (pos <= 0){
+			previousButton.setVisibility(View.INVISIBLE);
+		}
+		// Registered after setCurrentItem(pos), so the initial positioning is not counted toward
+		// adCounter.
+		viewPager.setOnPageChangeListener(new PagerChangeListener(this));
+	}
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater menuInflater = new MenuInflater(FullInfoOfPosition.this);
+		menuInflater.inflate(R.menu.list_menu, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean handled = true;
+		Intent share;
+		AssetManager manager;
+		Bitmap bitmap;
+		File shareImage;
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			// finish runs first, so the activity closes whatever a() returns.
+			finish();
+			if (interstitialAd.a()) {
+				interstitialAd.b();
+			}
+			break;
+		case R.id.action_share:
+			manager = getAssets();
+			try {
+				// Image assets are named by the record's image path plus a .PNG suffix.
+				InputStream istr = manager.open(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getImagePath().toString().trim()+".PNG");
+
+				bitmap = BitmapFactory.decodeStream(istr);
+
+				// The bitmap is written to a cache file so it can be attached as a file Uri
+				// alongside the text.
+				shareImage = AppUtils.saveBitmap("bridge.png",bitmap,this);
+				Uri path = Uri.fromFile(shareImage);
+
+				Intent i = new Intent();
+				i.setAction(Intent.ACTION_SEND);
+				i.setType("image/*");
+				i.putExtra(Intent.EXTRA_SUBJECT,"");
+				i.putExtra(Intent.EXTRA_TEXT,(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getHeading().toString().trim()+"\n\n"+((InfoRecord)infoList.get(viewPager.getCurrentItem())).getDescription().toString().trim())+"\n\n\nFind App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
+				i.putExtra(Intent.EXTRA_STREAM, path);
+
+				startActivity(Intent.createChooser(i, "Share Via"));
+			}catch (IOException e) {
+				e.printStackTrace();
+				share=new Intent(Intent.ACTION_SEND);
+				share.setType("text/plain");
+				share.putExtra(Intent.EXTRA_SUBJECT,"");
+				share.putExtra(Intent.EXTRA_TEXT,(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getHeading().toString().trim()+"\n\n"+((InfoRecord)infoList.get(viewPager.getCurrentItem())).getDescription().toString().trim())+"\n\n\nFind App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
+				startActivity(Intent.createChooser(share, "Share Via"));
+			}
+			break;
+		default:
+			handled = super.onOptionsItemSelected(item);
+			break;
+		}
+		return handled;
+	}
+	
+
+
+}

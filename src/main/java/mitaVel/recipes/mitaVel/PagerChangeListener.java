@@ -1,0 +1,45 @@
+package mitaVel.recipes.mitaVel;
+
+import android.support.v4.view.bg;
+import android.view.View;
+
+final class PagerChangeListener implements bg {
+
+    final FullInfoOfPosition activity;
+
+    PagerChangeListener(final FullInfoOfPosition pActivity) {
+        this.activity = pActivity;
+    }
+
+    /**
+     * Receives the new page index and drives ad counting and arrow visibility for both swipes and
+     * button taps.
+     */
+    @Override
+	public final void a(final int pPosition) {
+		activity.adCounter++;
+		// Equality test: if a() is false at this count, adCounter is not reset and moves past
+		// adInterval.
+		if (activity.adCounter==activity.adInterval) {
+			if (activity.interstitialAd.a()) {
+				activity.interstitialAd.b();
+				activity.adCounter=0;
+				activity.loadInterstitial();
+			}
+		}
+		// Keeps currentPosition in step with swipes so the arrow buttons step from the page
+		// actually shown.
+		activity.currentPosition=pPosition;
+		if (activity.currentPosition >= activity.infoList.size()-1) {
+			activity.nextButton.setVisibility(View.INVISIBLE);
+		}else{
+			activity.nextButton.setVisibility(View.VISIBLE);
+		}
+		if (activity.currentPosition <= 0 ) {
+			activity.viewPager.setCurrentItem(0);
+			activity.previousButton.setVisibility(View.INVISIBLE);
+		}else{
+			activity.previousButton.setVisibility(View.VISIBLE);
+		}
+	}
+}
