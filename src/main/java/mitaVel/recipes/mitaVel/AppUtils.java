@@ -77,12 +77,12 @@ public static File saveBitmap(String name, Bitmap bitmap, Context context) {
 			if (!folder.exists()) {
 				folder.mkdirs();
 			}
-			AppLogger.logWithTag("In save img", folder.getAbsolutePath() + name);
+			AppLogger.logWithTag("In save img", folder.getAbsolutePath() + "/" + name);
 			FileOutputStream outStream = null;
-			file = new File(folder.getAbsolutePath() + name);
+			file = new File(folder.getAbsolutePath() + "/" + name);
 			file.createNewFile();
 
-			outStream = new FileOutputStream((folder.getAbsolutePath())+ name);
+			outStream = new FileOutputStream((folder.getAbsolutePath())+ "/" + name);
 
 			// PNG is lossless, so the quality value 90 has no effect.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
