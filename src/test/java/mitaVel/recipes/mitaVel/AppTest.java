@@ -9,9 +9,12 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -39,12 +43,26 @@ import server.FileServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    @Rule
+    public final TemporaryFolder www = new TemporaryFolder();
     FileServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new FileServer(new File("stubs/server/www"));
+        Files.copy(Paths.get("stubs/server/www/recipes.json"), www.getRoot().toPath().resolve("recipes.json"));
+        server = new FileServer(www.getRoot());
         MainActivity.records = null;
+    }
+
+    /**
+     * Serves a file of records with these ids, headings "Recipe id" and a missing image.
+     */
+    void serve(final String pFile, final String... pIds) throws Exception {
+        final StringBuilder json = new StringBuilder("[");
+        for (String id : pIds) {
+            json.append(json.length() > 1 ? "," : "").append("{\"id\":\"" + id + "\",\"heading\":\"Recipe " + id + "\",\"description\":\"Text\",\"imagepath\":\"none\"}");
+        }
+        Files.write(www.getRoot().toPath().resolve(pFile), json.append("]").toString().getBytes("UTF-8"));
     }
 
     @After
@@ -98,5 +116,18 @@ public abstract class AppTest {
         controller.setup();
         finishTasks();
         return controller.get();
+    }
+
+    /**
+     * Downloads the given file at the splash, then taps the list's row at the given position and
+     * starts the detail screen that it asks for.
+     */
+    FullInfoOfPosition openDetail(final String pFile, final int pPosition) throws Exception {
+        startSplash(pFile);
+        finishTasks();
+        final MainActivity main = startMain(null, pFile);
+        final ListView list = (ListView) main.findViewById(R.id.ivMain);
+        list.performItemClick(null, pPosition, pPosition);
+        return Robolectric.buildActivity(FullInfoOfPosition.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }
