@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.g_2;
 import com.google.android.gms.ads.j;
 
@@ -97,10 +98,12 @@ public final class DetailTest extends AppTest {
     }
 
     @Test
-    public void upAndBackCloseTheScreenAfterTheInterstitial() throws Exception {
+    public void theBannerShowsItsLayoutAndUpAndBackCloseTheScreen() throws Exception {
         FullInfoOfPosition detail = openDetail("recipes.json", 0);
         final RelativeLayout layout = (RelativeLayout) detail.findViewById(R.id.mainLayout);
-        assertTrue(layout.getChildAt(layout.getChildCount() - 1) instanceof g_2);
+        layout.setVisibility(View.GONE);
+        ((g_2) layout.getChildAt(layout.getChildCount() - 1)).a(new e_2().a());
+        assertEquals(View.VISIBLE, layout.getVisibility());
         shadowOf(detail).clickMenuItem(android.R.id.home);
         assertTrue(detail.isFinishing());
         assertFalse(detail.interstitialAd.a());
