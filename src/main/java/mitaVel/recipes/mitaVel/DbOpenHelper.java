@@ -20,7 +20,7 @@ final class DbOpenHelper extends SQLiteOpenHelper {
 	 * MainActivity.onResume.
 	 */
 	final private static String DB_CREATE_DATA =
-			"create table data_table (" 
+			"create table if not exists data_table (" 
 			+ KEY_SR_NO
 			+  " integer primary key autoincrement," 
 			+ (KEY_COLUMN_1+ " text, ")

@@ -43,7 +43,7 @@ public class FullInfoOfPosition extends android.support.v7.a.f implements View.O
 	com.google.android.gms.ads.j interstitialAd;
 	/**
 	 * adCounter counts page changes and PagerChangeListener compares it with adInterval, so with
-	 * 12 the interstitial is tried on the twelfth page change.
+	 * 12 the interstitial is tried from the twelfth page change until it shows.
 	 */
 	int adCounter=0,adInterval=12;
 	int currentPosition;
@@ -215,10 +215,14 @@ public class FullInfoOfPosition extends android.support.v7.a.f implements View.O
 				InputStream istr = manager.open(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getImagePath().toString().trim()+".PNG");
 
 				bitmap = BitmapFactory.decodeStream(istr);
+				istr.close();
 
 				// The bitmap is written to a cache file so it can be attached as a file Uri
 				// alongside the text.
 				shareImage = AppUtils.saveBitmap("bridge.png",bitmap,this);
+				if (shareImage == null) {
+					throw new IOException("Image not saved");
+				}
 				Uri path = Uri.fromFile(shareImage);
 
 				Intent i = new Intent();

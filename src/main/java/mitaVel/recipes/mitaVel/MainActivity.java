@@ -122,6 +122,7 @@ NativeExpressAdView adView;
 					records.add(rc);
 					c.moveToNext();
 				}							
+				c.close();
 			}else{
 				// No data: close the cursor
 				if(c!=null)	c.close();

@@ -18,9 +18,8 @@ final class PagerChangeListener implements bg {
     @Override
 	public final void a(final int pPosition) {
 		activity.adCounter++;
-		// Equality test: if a() is false at this count, adCounter is not reset and moves past
-		// adInterval.
-		if (activity.adCounter==activity.adInterval) {
+		// From adInterval on, each change tries again until the interstitial has loaded and shows.
+		if (activity.adCounter>=activity.adInterval) {
 			if (activity.interstitialAd.a()) {
 				activity.interstitialAd.b();
 				activity.adCounter=0;

@@ -67,6 +67,17 @@ public final class DetailTest extends AppTest {
         assertFalse(shown.a());
         assertNotSame(shown, detail.interstitialAd);
         assertEquals(0, detail.adCounter);
+
+        // An interstitial still loading at the twelfth change shows at the next one.
+        final j late = new j(detail);
+        detail.interstitialAd = late;
+        for (int i = 1; i <= 12; i++) {
+            detail.viewPager.setCurrentItem(i % 2);
+        }
+        late.a(new e_2().a());
+        detail.viewPager.setCurrentItem(1);
+        assertFalse(late.a());
+        assertEquals(0, detail.adCounter);
     }
 
     @Test
@@ -87,6 +98,12 @@ public final class DetailTest extends AppTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Tomato Soup\n\n"));
         final File image = new File(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(image.isFile());
+
+        // The image can't be saved: the text goes alone.
+        assertTrue(image.delete() && image.mkdir());
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        sent = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", sent.getType());
 
         // The list's home refresh adds a fifth record, whose image asset is missing.
         serve("more.json", "7");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -39,6 +40,11 @@ public final class RulesTest extends AppTest {
 
     @Test
     public void recordsKeepTheirFieldsThroughJsonAndTheTable() throws Exception {
+        // A version 1 database, as an update finds it.
+        final SQLiteDatabase old = context.openOrCreateDatabase("data_db", 0, null);
+        old.execSQL("create table data_table (sr_no integer primary key autoincrement, id text, heading text, description text, imagepath text)");
+        old.setVersion(1);
+        old.close();
         final InfoRecord record = new InfoRecord(new JSONObject("{\"id\":\"5\",\"heading\":\"Soup\",\"imagepath\":\"soup\"}"));
         assertEquals("", record.getDescription());
         final DataStore store = new DataStore(context).open();
