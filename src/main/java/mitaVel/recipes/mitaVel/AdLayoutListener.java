@@ -2,12 +2,12 @@ package mitaVel.recipes.mitaVel;
 
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner listener that makes the given layout visible when a() is called.
+ * Banner listener that makes the given layout visible when the banner has loaded.
  */
-final class AdLayoutListener extends a_2 {
+final class AdLayoutListener extends AdListener {
 
     private final RelativeLayout layout;
 
@@ -17,7 +17,7 @@ final class AdLayoutListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         this.layout.setVisibility(RelativeLayout.VISIBLE);
     }
 }

@@ -1,24 +1,24 @@
 package mitaVel.recipes.mitaVel;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Interstitial listener whose overrides only delegate to the superclass.
  */
-final class AdStateListener extends a_2 {
+final class AdStateListener extends AdListener {
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public final void a(int pErrorCode) {
-        super.a(pErrorCode);
+    public final void onAdFailedToLoad(int pErrorCode) {
+        super.onAdFailedToLoad(pErrorCode);
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
     }
 }

@@ -22,10 +22,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +40,7 @@ public class FullInfoOfPosition extends android.support.v7.a.f implements View.O
 	ViewPager viewPager;
 	ArrayList infoList;
 	Button nextButton,copyButton,previousButton;
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	/**
 	 * adCounter counts page changes and PagerChangeListener compares it with adInterval, so with
 	 * 12 the interstitial is tried from the twelfth page change until it shows.
@@ -52,18 +52,18 @@ public class FullInfoOfPosition extends android.support.v7.a.f implements View.O
 	 * resetting adCounter.
 	 */
 	public final void loadInterstitial() {
-		d_2 adRequest= new e_2().a();
+		AdRequest adRequest= new AdRequest.Builder().build();
 
-		interstitialAd = new com.google.android.gms.ads.j(FullInfoOfPosition.this);
-		interstitialAd.a(InfoApplication.interstitialAdUnitId);
-		interstitialAd.a(new AdStateListener());
-		interstitialAd.a(adRequest);
+		interstitialAd = new InterstitialAd(FullInfoOfPosition.this);
+		interstitialAd.setAdUnitId(InfoApplication.interstitialAdUnitId);
+		interstitialAd.setAdListener(new AdStateListener());
+		interstitialAd.loadAd(adRequest);
 	}
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 	@Override
@@ -129,18 +129,18 @@ public class FullInfoOfPosition extends android.support.v7.a.f implements View.O
 		loadInterstitial();
 		// Banner setup failures are swallowed so the screen still opens without a banner.
 		try {
-			g_2 adView = new g_2(this);
+			AdView adView = new AdView(this);
 
-			adView.setAdSize(f_2.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(InfoApplication.bannerAdUnitId);
 
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
 			layout.addView(adView);
-			d_2 adRequest= new e_2().a();
+			AdRequest adRequest= new AdRequest.Builder().build();
 
 			// The listener gets the layout so its callback can make it visible.
 			adView.setAdListener(new AdLayoutListener(layout));
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 		} catch (Exception e) {
 
 		}
@@ -202,10 +202,10 @@ public class FullInfoOfPosition extends android.support.v7.a.f implements View.O
 		File shareImage;
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			// finish runs first, so the activity closes whatever a() returns.
+			// finish runs first, so the activity closes whatever isLoaded() returns.
 			finish();
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 			break;
 		case R.id.action_share:

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -65,8 +65,8 @@ NativeExpressAdView adView;
         if (AppUtils.isOnline(getBaseContext())) {
             try {
                 if (adView.getVisibility() == View.GONE) adView.setVisibility(View.VISIBLE);
-                e_2 adRequest = new e_2();
-                adView.a(adRequest.a());
+                AdRequest.Builder adRequest = new AdRequest.Builder();
+                adView.loadAd(adRequest.build());
             }
             catch (Exception ignored) {}
         } else

@@ -20,8 +20,8 @@ final class PagerChangeListener implements bg {
 		activity.adCounter++;
 		// From adInterval on, each change tries again until the interstitial has loaded and shows.
 		if (activity.adCounter>=activity.adInterval) {
-			if (activity.interstitialAd.a()) {
-				activity.interstitialAd.b();
+			if (activity.interstitialAd.isLoaded()) {
+				activity.interstitialAd.show();
 				activity.adCounter=0;
 				activity.loadInterstitial();
 			}

@@ -14,9 +14,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,25 +58,25 @@ public final class DetailTest extends AppTest {
     @Test
     public void theTwelfthPageChangeShowsTheInterstitial() throws Exception {
         final FullInfoOfPosition detail = openDetail("recipes.json", 0);
-        final j shown = detail.interstitialAd;
+        final InterstitialAd shown = detail.interstitialAd;
         for (int i = 1; i <= 11; i++) {
             detail.viewPager.setCurrentItem(i % 2);
         }
         assertSame(shown, detail.interstitialAd);
         detail.viewPager.setCurrentItem(0);
-        assertFalse(shown.a());
+        assertFalse(shown.isLoaded());
         assertNotSame(shown, detail.interstitialAd);
         assertEquals(0, detail.adCounter);
 
         // An interstitial still loading at the twelfth change shows at the next one.
-        final j late = new j(detail);
+        final InterstitialAd late = new InterstitialAd(detail);
         detail.interstitialAd = late;
         for (int i = 1; i <= 12; i++) {
             detail.viewPager.setCurrentItem(i % 2);
         }
-        late.a(new e_2().a());
+        late.loadAd(new AdRequest.Builder().build());
         detail.viewPager.setCurrentItem(1);
-        assertFalse(late.a());
+        assertFalse(late.isLoaded());
         assertEquals(0, detail.adCounter);
     }
 
@@ -119,15 +119,15 @@ public final class DetailTest extends AppTest {
         FullInfoOfPosition detail = openDetail("recipes.json", 0);
         final RelativeLayout layout = (RelativeLayout) detail.findViewById(R.id.mainLayout);
         layout.setVisibility(View.GONE);
-        ((g_2) layout.getChildAt(layout.getChildCount() - 1)).a(new e_2().a());
+        ((AdView) layout.getChildAt(layout.getChildCount() - 1)).loadAd(new AdRequest.Builder().build());
         assertEquals(View.VISIBLE, layout.getVisibility());
         shadowOf(detail).clickMenuItem(android.R.id.home);
         assertTrue(detail.isFinishing());
-        assertFalse(detail.interstitialAd.a());
+        assertFalse(detail.interstitialAd.isLoaded());
 
         detail = Robolectric.buildActivity(FullInfoOfPosition.class, detail.getIntent()).setup().get();
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
-        assertFalse(detail.interstitialAd.a());
+        assertFalse(detail.interstitialAd.isLoaded());
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the ads library's native ad view, declared in the list screen's layout. a(d_2)
+ * Stand-in for the ads library's native ad view, declared in the list screen's layout. loadAd
  * asks for an ad that never comes, so the view stays empty.
  */
 public final class NativeExpressAdView extends View {
@@ -14,6 +14,6 @@ public final class NativeExpressAdView extends View {
         super(pContext, pAttributes);
     }
 
-    public void a(final d_2 pRequest) {
+    public void loadAd(final AdRequest pRequest) {
     }
 }

@@ -1,7 +1,0 @@
-package com.google.android.gms.ads;
-
-/**
- * Stand-in for the ads library's ad request. It carries nothing: no ad is ever fetched.
- */
-public final class d_2 {
-}
