@@ -1,5 +1,7 @@
 package mitaVel.recipes.mitaVel;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +38,7 @@ import java.util.ArrayList;
  * Detail screen that pages through MainActivity.records. It starts at the POSITION extra, and the
  * arrow buttons and swipes keep currentPosition and the arrow visibility in step.
  */
-public class FullInfoOfPosition extends android.support.v7.a.f implements View.OnClickListener {
+public class FullInfoOfPosition extends Activity implements View.OnClickListener {
 	ViewPager viewPager;
 	ArrayList infoList;
 	Button nextButton,copyButton,previousButton;
@@ -145,10 +147,10 @@ public class FullInfoOfPosition extends android.support.v7.a.f implements View.O
 
 		}
 		
-		android.support.v7.a.a actionBar=n.b();
-		actionBar.a(true);
-		actionBar.b(true);
-		actionBar.a(getResources().getDrawable(R.drawable.header));
+		ActionBar actionBar=getActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.header));
 		// Looks up the framework's "up" view by name. A result of 0 means no such id, so the white
 		// tint is skipped.
 		int actionBarTitleId = getResources().getIdentifier("up", "id", "android");
@@ -163,7 +165,7 @@ public class FullInfoOfPosition extends android.support.v7.a.f implements View.O
 		infoList=MainActivity.records;
 
 		viewPager = (ViewPager) findViewById(R.id.view_pager);
-		RecipePagerAdapter adapter = new RecipePagerAdapter(this.b,infoList);
+		RecipePagerAdapter adapter = new RecipePagerAdapter(this,infoList);
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(pos);
 
