@@ -1,9 +1,9 @@
 package mitaVel.recipes.mitaVel;
 
-import android.support.v4.view.bg;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-final class PagerChangeListener implements bg {
+final class PagerChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final FullInfoOfPosition activity;
 
@@ -16,7 +16,7 @@ final class PagerChangeListener implements bg {
      * button taps.
      */
     @Override
-	public final void a(final int pPosition) {
+	public final void onPageSelected(final int pPosition) {
 		activity.adCounter++;
 		// From adInterval on, each change tries again until the interstitial has loaded and shows.
 		if (activity.adCounter>=activity.adInterval) {
