@@ -37,10 +37,9 @@ public final class AppUtils {
 		ConnectivityManager cm = (ConnectivityManager) c
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Either network type may be absent on the device
-		NetworkInfo mobile = cm.getNetworkInfo(0);
-		// Type 0 is mobile and 1 is wifi. The device counts as online when either one is
-		// connected.
-		NetworkInfo wifi = cm.getNetworkInfo(1);
+		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		// The device counts as online when either one is connected.
+		NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
 				|| (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
 	}
