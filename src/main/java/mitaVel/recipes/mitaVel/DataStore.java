@@ -17,7 +17,7 @@ public final class DataStore {
 	private SQLiteDatabase database;
 	private Context context = null;
 	// Database columns of the tables 
-	String columns[][] = {{DbOpenHelper.KEY_SR_NO,DbOpenHelper.KEY_COLUMN_1,DbOpenHelper.KEY_COLUMN_2,DbOpenHelper.KEY_COLUMN_3_,DbOpenHelper.KEY_COLUMN_4}};
+	String columns[][] = {{DbOpenHelper.KEY_SR_NO,DbOpenHelper.KEY_ID,DbOpenHelper.KEY_HEADING,DbOpenHelper.KEY_DESCRIPTION,DbOpenHelper.KEY_IMAGE_PATH}};
 
 	// Constructor
 

@@ -11,10 +11,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 final class DbOpenHelper extends SQLiteOpenHelper {
 
 	static final String KEY_SR_NO="sr_no";
-	static final String KEY_COLUMN_1="id";
-	static final String KEY_COLUMN_2="heading";
-	static final String KEY_COLUMN_3_="description";
-	static final String KEY_COLUMN_4="imagepath";
+	static final String KEY_ID="id";
+	static final String KEY_HEADING="heading";
+	static final String KEY_DESCRIPTION="description";
+	static final String KEY_IMAGE_PATH="imagepath";
 	/**
 	 * Column order here must match DataStore.columns and the cursor indexes 0 to 4 read in
 	 * MainActivity.onResume.
@@ -23,10 +23,10 @@ final class DbOpenHelper extends SQLiteOpenHelper {
 			"create table if not exists data_table (" 
 			+ KEY_SR_NO
 			+  " integer primary key autoincrement," 
-			+ (KEY_COLUMN_1+ " text, ")
-			+ (KEY_COLUMN_2+ " text, ")
-			+ (KEY_COLUMN_3_+ " text, ")
-			+(KEY_COLUMN_4+ " text);");
+			+ (KEY_ID+ " text, ")
+			+ (KEY_HEADING+ " text, ")
+			+ (KEY_DESCRIPTION+ " text, ")
+			+(KEY_IMAGE_PATH+ " text);");
 			
 
 	// Constructor of the Helper Class 

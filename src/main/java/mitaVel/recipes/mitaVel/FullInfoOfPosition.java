@@ -153,10 +153,10 @@ public class FullInfoOfPosition extends Activity implements View.OnClickListener
 		actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.header));
 		// Looks up the framework's "up" view by name. A result of 0 means no such id, so the white
 		// tint is skipped.
-		int actionBarTitleId = getResources().getIdentifier("up", "id", "android");
-		if (actionBarTitleId > 0) {
-			ImageView title = (ImageView) findViewById(actionBarTitleId);
-			title.getDrawable().setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
+		int upViewId = getResources().getIdentifier("up", "id", "android");
+		if (upViewId > 0) {
+			ImageView upView = (ImageView) findViewById(upViewId);
+			upView.getDrawable().setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
 		} 
 		// POSITION is the list row index from MainActivity.onItemClick, which is also the index
 		// into records.
