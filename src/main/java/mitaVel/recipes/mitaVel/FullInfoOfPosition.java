@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -116,7 +115,7 @@ public class FullInfoOfPosition extends Activity implements View.OnClickListener
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			// Copies the page the pager actually shows, not currentPosition. Heading and
 			// description are trimmed and separated by a blank line.
-			clipboard.setText(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getHeading().toString().trim()+"\n\n"+((InfoRecord)infoList.get(viewPager.getCurrentItem())).getDescription().toString().trim());
+			clipboard.setText(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getHeading().trim()+"\n\n"+((InfoRecord)infoList.get(viewPager.getCurrentItem())).getDescription().trim());
 			Toast.makeText(FullInfoOfPosition.this, R.string._data_copied_sucessfully, Toast.LENGTH_SHORT).show();
 		}
 
@@ -155,7 +154,7 @@ public class FullInfoOfPosition extends Activity implements View.OnClickListener
 		// tint is skipped.
 		int upViewId = getResources().getIdentifier("up", "id", "android");
 		if (upViewId > 0) {
-			ImageView upView = (ImageView) findViewById(upViewId);
+			ImageView upView = findViewById(upViewId);
 			upView.getDrawable().setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
 		} 
 		// POSITION is the list row index from MainActivity.onItemClick, which is also the index
@@ -199,7 +198,6 @@ public class FullInfoOfPosition extends Activity implements View.OnClickListener
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = true;
 		Intent share;
-		AssetManager manager;
 		Bitmap bitmap;
 		File shareImage;
 		switch (item.getItemId()) {
@@ -211,10 +209,9 @@ public class FullInfoOfPosition extends Activity implements View.OnClickListener
 			}
 			break;
 		case R.id.action_share:
-			manager = getAssets();
 			try {
 				// Image assets are named by the record's image path plus a .PNG suffix.
-				InputStream istr = manager.open(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getImagePath().toString().trim()+".PNG");
+				InputStream istr = getAssets().open(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getImagePath().trim()+".PNG");
 
 				bitmap = BitmapFactory.decodeStream(istr);
 				istr.close();
@@ -231,7 +228,7 @@ public class FullInfoOfPosition extends Activity implements View.OnClickListener
 				i.setAction(Intent.ACTION_SEND);
 				i.setType("image/*");
 				i.putExtra(Intent.EXTRA_SUBJECT,"");
-				i.putExtra(Intent.EXTRA_TEXT,(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getHeading().toString().trim()+"\n\n"+((InfoRecord)infoList.get(viewPager.getCurrentItem())).getDescription().toString().trim())+"\n\n\nFind App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
+				i.putExtra(Intent.EXTRA_TEXT,(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getHeading().trim()+"\n\n"+((InfoRecord)infoList.get(viewPager.getCurrentItem())).getDescription().trim())+"\n\n\nFind App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
 				i.putExtra(Intent.EXTRA_STREAM, path);
 
 				startActivity(Intent.createChooser(i, "Share Via"));
@@ -240,7 +237,7 @@ public class FullInfoOfPosition extends Activity implements View.OnClickListener
 				share=new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
 				share.putExtra(Intent.EXTRA_SUBJECT,"");
-				share.putExtra(Intent.EXTRA_TEXT,(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getHeading().toString().trim()+"\n\n"+((InfoRecord)infoList.get(viewPager.getCurrentItem())).getDescription().toString().trim())+"\n\n\nFind App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
+				share.putExtra(Intent.EXTRA_TEXT,(((InfoRecord)infoList.get(viewPager.getCurrentItem())).getHeading().trim()+"\n\n"+((InfoRecord)infoList.get(viewPager.getCurrentItem())).getDescription().trim())+"\n\n\nFind App From Here \n https://play.google.com/store/apps/details?id="+getPackageName());
 				startActivity(Intent.createChooser(share, "Share Via"));
 			}
 			break;
