@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Jobs 8 to 13 on the detail screen: paging, copy, share, Up and Back, and its ads.
+ * The detail screen: paging, copy, share, Up and Back, and its ads.
  */
 public final class DetailTest extends AppTest {
 

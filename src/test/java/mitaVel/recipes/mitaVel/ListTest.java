@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 5, 6, 7 and 13 on the list screen.
+ * The list screen: its rows, the home refresh, the back dialog and the native ad view.
  */
 public final class ListTest extends AppTest {
 

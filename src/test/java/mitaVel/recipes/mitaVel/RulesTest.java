@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 
 /**
- * The rules that the jobs rest on: the hidden address's cipher, records from JSON and from the
+ * The rules that the screens rest on: the hidden address's cipher, records from JSON and from the
  * table, the online check and the shared image's file.
  */
 public final class RulesTest extends AppTest {

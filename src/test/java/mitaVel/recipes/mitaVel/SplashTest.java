@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.nio.file.Files;
 
 /**
- * Job 3 and the splash's failing downloads: each shows the error dialog, whose OK closes the
+ * The splash offline and its failing downloads: each shows the error dialog, whose OK closes the
  * splash, and leaves the first-run flag as it was.
  */
 public final class SplashTest extends AppTest {

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Jobs 1, 2, 4 and 5: the host starts the app at the splash, which downloads and stores the
- * records; Continue opens the list of their headings. Prints what the screens hold.
+ * The host starts the app at the splash, which downloads and stores the records; Continue opens
+ * the list of their headings. Prints what the screens hold.
  */
 public final class StartTest extends AppTest {
 
