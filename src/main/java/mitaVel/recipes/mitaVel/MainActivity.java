@@ -65,8 +65,8 @@ NativeExpressAdView adView;
         if (AppUtils.isOnline(getBaseContext())) {
             try {
                 if (adView.getVisibility() == View.GONE) adView.setVisibility(View.VISIBLE);
-                AdRequest.Builder adRequest = new AdRequest.Builder();
-                adView.loadAd(adRequest.build());
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                adView.loadAd(adRequestBuilder.build());
             }
             catch (Exception ignored) {}
         } else
